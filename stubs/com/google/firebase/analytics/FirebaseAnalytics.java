@@ -1,0 +1,27 @@
+// Stand-in for Firebase Analytics: each event and its parameters go to the Android log.
+package com.google.firebase.analytics;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+
+import java.util.TreeSet;
+
+public class FirebaseAnalytics {
+    public static class Param {
+        public static final String CONTENT_TYPE = "content_type";
+    }
+    public static class Event {
+        public static final String SELECT_CONTENT = "select_content";
+    }
+    public static FirebaseAnalytics getInstance(Context context) {
+        return new FirebaseAnalytics();
+    }
+    public void logEvent(String name, Bundle params) {
+        StringBuilder line = new StringBuilder(name);
+        for (String key : new TreeSet<>(params.keySet())) {
+            line.append(' ').append(key).append('=').append(params.get(key));
+        }
+        Log.i("FirebaseAnalytics", line.toString());
+    }
+}
