@@ -104,9 +104,9 @@ public class SDKFrog {
      * This does more than check: a true result means the activity was actually launched, and false
      * means no app could handle the intent.
      */
-    public boolean checkActivityAvailable(Intent Intent) {
+    public boolean checkActivityAvailable(Intent intent) {
         try {
-            _appActivity.startActivity(Intent);
+            _appActivity.startActivity(intent);
             return true;
         } catch (ActivityNotFoundException e) {
             return false;
