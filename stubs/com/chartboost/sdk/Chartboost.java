@@ -9,13 +9,10 @@ import java.util.HashSet;
 import java.util.Set;
 
 public class Chartboost {
-    private static String appId, appSignature;
     private static ChartboostDelegate delegate;
     private static final Set<String> interstitials = new HashSet<>(), rewardedVideos = new HashSet<>();
     private static boolean interstitialOnScreen;
     public static void startWithAppId(Activity activity, String id, String signature) {
-        appId = id;
-        appSignature = signature;
         delegate = null;
         interstitials.clear();
         rewardedVideos.clear();
